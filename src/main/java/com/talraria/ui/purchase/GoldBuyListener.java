@@ -1,0 +1,20 @@
+package com.talraria.ui.purchase;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.talraria.game.billing.PriceFormat;
+
+final class GoldBuyListener extends ClickListener {
+    final GoldDialog dialog;
+
+    GoldBuyListener(GoldDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // The dialog is passed as the BillingCallback, so its onResult removes it and reports BUY
+        // or BUY_FAIL.
+        PriceFormat.purchase(2, dialog);
+    }
+}
