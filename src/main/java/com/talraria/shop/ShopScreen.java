@@ -43,7 +43,7 @@ import com.talraria.game.screen.dialog.HintDialog;
 import com.talraria.game.screen.dialog.NoticeDialog;
 import com.talraria.game.screen.dialog.PayDialog;
 import com.talraria.game.screen.guide.ShopGuide;
-import com.talraria.game.util.GameAssets;
+import com.talraria.game.assets.GameAssets;
 import com.talraria.game.util.NumberLabel;
 import com.talraria.game.util.ProgressBar;
 

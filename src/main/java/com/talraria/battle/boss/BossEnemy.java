@@ -42,10 +42,10 @@ public final class BossEnemy extends BossBase {
 				x = leftBound / 2;
 			}
 			
-			// If the group's right end would pass rightBound - leftBound/2, it is shifted to start
-			// at rightBound - 60.
+			// If the group's right end would pass rightBound - leftBound/2, it is shifted to end
+			// there.
 			if (x + 70 > rightBound - leftBound / 2) {
-				x = rightBound - 60;
+				x = rightBound - leftBound / 2 - 70;
 			}
 			
 			for (int i = 0; i < 3; ++i) {
@@ -58,7 +58,7 @@ public final class BossEnemy extends BossBase {
 				if (GameProgress.getInstance().isSoundOn())
 					Assets.getInstance().getSound("battleSond/bossbomb.ogg").play();
 			}
-			else if (getStep() < 10) {
+			else if (getStep() < 9) {
 				// Scatter bombs around the boss
 				for (int i = 0; i < 2; ++i) {
 					// The remainder of nextInt can be negative, so x lands within 99 px either

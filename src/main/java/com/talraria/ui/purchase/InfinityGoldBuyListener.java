@@ -19,8 +19,7 @@ final class InfinityGoldBuyListener extends ClickListener {
         // Needs at least 1000 gold. Below that, nothing is charged and NEED_GOLD is reported.
         if (progress.getGold() >= 1000) {
             dialog.close();
-            // The net effect is 500 gold taken. For example, 1200 becomes 1700, then 700.
-            progress.addGold(500);
+            // Takes the 1000 gold. For example, 1200 becomes 200.
             progress.setGold(progress.getGold() - 1000);
             callback.onPurchaseResult(PurchaseResult.BUY);
         } else {

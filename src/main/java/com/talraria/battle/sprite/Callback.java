@@ -1,0 +1,5 @@
+package com.talraria.battle.sprite;
+
+public interface Callback {
+	void run();
+}

@@ -1,0 +1,5 @@
+package com.talraria.game.billing;
+
+public interface BillingCallback {
+	void onResult(boolean result);
+}

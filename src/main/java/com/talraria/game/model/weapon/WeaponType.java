@@ -1,0 +1,5 @@
+package com.talraria.game.model.weapon;
+
+public enum WeaponType {
+	RIFLE, SHELL
+}

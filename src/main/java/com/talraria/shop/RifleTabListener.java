@@ -1,0 +1,21 @@
+package com.talraria.shop;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.talraria.game.GameProgress;
+
+final class RifleTabListener extends ClickListener {
+	final ShopScreen screen;
+
+	RifleTabListener(ShopScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		if (GameProgress.getInstance().isSoundOn()) {
+			screen.clickSound.play();
+		}
+		screen.buildRifleList();
+	}
+}
