@@ -18,6 +18,9 @@ public final class Assets {
 	private final Map<String, Texture> textures = new HashMap<>();
 	private final Map<String, Sound> sounds = new HashMap<>();
 
+	private Assets() {
+	}
+
 	public static Assets getInstance() {
 		if (instance == null) {
 			instance = new Assets();
