@@ -37,7 +37,7 @@ public final class SupportJetSprite extends BattleSprite {
 			this.getOwner().setSupportActive(false);
 		}
 		
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(color.r, color.g, color.b, alpha);
 		
 		sprite.draw(batch, screenX, screenY + 300, 1.5f);

@@ -65,7 +65,7 @@ public final class SupportPlaneSprite extends BattleSprite {
 			this.getOwner().setSupportActive(false);
 		}
 		
-		Color color = batch.getColor();
+		Color color = batch.getColor().cpy();
 		batch.setColor(color.r, color.g, color.b, alpha);
 		
 		sprite.draw(batch, screenX, offset + screenY, scale);

@@ -17,6 +17,7 @@ import static org.mockito.Mockito.verify;
 import billing.BillingService;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talraria.battle.boss.BossEnemy;
@@ -33,6 +34,7 @@ import com.talraria.battle.sprite.ValueSprite;
 import com.talraria.game.GameMain;
 import com.talraria.game.GameProgress;
 import com.talraria.game.assets.Assets;
+import com.talraria.game.assets.SpriteSheet;
 import com.talraria.shop.ShopScreen;
 import com.talraria.ui.purchase.ItemDialog;
 import java.util.List;
@@ -150,6 +152,34 @@ class BattleTest {
 		render(12);
 		assertFalse(sprites(PlaneBombSprite.class).isEmpty());
 		assertInstanceOf(ClearEffect.class, battle.effects.get(battle.effects.size() - 1));
+	}
+
+	@Test
+	void afterAJetOrPlaneStrikeLaterSpritesDrawAtFullOpacity() {
+		progress.upgradeItem(18, 1);
+		progress.upgradeItem(19, 1);
+		float[] alpha = new float[1];
+		for (Actor button : withListener(battle.hud.getRoot(), SupportClickListener.class)) {
+			click(button);
+			render(30);
+			battle.addSprite(new BattleSprite(battle, 640, 400, SpriteType.DAMAGE_VALUE) {
+				@Override
+				public void onFrame() {
+				}
+
+				@Override
+				public void drawFrame(SpriteBatch batch, SpriteSheet sprite, int screenX, int screenY) {
+					alpha[0] = batch.getColor().a;
+				}
+
+				@Override
+				public boolean isLooping() {
+					return false;
+				}
+			});
+			render(1);
+			assertEquals(1, alpha[0]);
+		}
 	}
 
 	@Test
