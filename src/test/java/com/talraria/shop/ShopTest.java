@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -24,6 +25,8 @@ import com.talraria.game.screen.dialog.NoticeDialog;
 import com.talraria.game.screen.guide.ShopGuide;
 import com.talraria.game.util.NumberLabel;
 import com.talraria.ui.purchase.GoldDialog;
+import java.io.File;
+import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -167,5 +170,13 @@ class ShopTest {
 		ShopScreen shop = openShop();
 		click(first(shop, BattleClickListener.class));
 		assertInstanceOf(BattleStage.class, game.getScreen());
+	}
+
+	@Test
+	void progressIsSavedUnderTheBuildFolderApartFromThePlayers() {
+		progress.setGold(1);
+		File saved = Gdx.files.external(".prefs/talraria").file();
+		assertTrue(saved.exists());
+		assertTrue(saved.toPath().startsWith(Path.of("target").toAbsolutePath()));
 	}
 }
