@@ -116,7 +116,7 @@ public final class ShopScreen implements Screen {
 						atlas.findRegion("gundown"));
 				checkboxOff = new TextureRegionDrawable(
 						atlas.findRegion("gunup"));
-				font = new BitmapFont();
+				font = ShopScreen.this.font;
 				fontColor = Color.WHITE;
 				downFontColor = Color.RED;
 			}
@@ -132,7 +132,7 @@ public final class ShopScreen implements Screen {
 						atlas.findRegion("shelldown"));
 				checkboxOff = new TextureRegionDrawable(
 						atlas.findRegion("shellup"));
-				font = new BitmapFont();
+				font = ShopScreen.this.font;
 				fontColor = Color.WHITE;
 				downFontColor = Color.RED;
 			}
@@ -148,7 +148,7 @@ public final class ShopScreen implements Screen {
 						atlas.findRegion("propsdown"));
 				checkboxOff = new TextureRegionDrawable(
 						atlas.findRegion("propsup"));
-				font = new BitmapFont();
+				font = ShopScreen.this.font;
 			}
 		});
 		giftBtn.setPosition(280, 412);
@@ -347,7 +347,7 @@ public final class ShopScreen implements Screen {
 														.findRegion("equipdown"));
 										checkboxOff = new TextureRegionDrawable(
 												atlas.findRegion("equipup"));
-										font = new BitmapFont();
+										font = ShopScreen.this.font;
 									}
 								});
 						equipButton.setPosition(655, 42);
@@ -590,7 +590,7 @@ public final class ShopScreen implements Screen {
 														.findRegion("equipdown"));
 										checkboxOff = new TextureRegionDrawable(
 												atlas.findRegion("equipup"));
-										font = new BitmapFont();
+										font = ShopScreen.this.font;
 									}
 								});
 						equipButton.setPosition(655, 42);
@@ -729,6 +729,7 @@ public final class ShopScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		stage.dispose();
 	}
 
 	@Override

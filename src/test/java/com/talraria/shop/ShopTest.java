@@ -9,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
@@ -64,8 +66,11 @@ class ShopTest {
 	void startButtonOpensTheShopAndItsBackButtonTheMenu() {
 		assertInstanceOf(MenuScreen.class, game.getScreen());
 		ShopScreen shop = openShop();
+		clearInvocations(Gdx.gl);
 		click(first(shop, BackClickListener.class));
 		assertInstanceOf(MenuScreen.class, game.getScreen());
+		// The shop's stage let go of its batch's shader.
+		verify(Gdx.gl).glDeleteProgram(anyInt());
 	}
 
 	@Test
@@ -97,6 +102,7 @@ class ShopTest {
 
 	@Test
 	void tabsRebuildTheirListsLockedBelowTheUnlockLevelUnlessThePackIsOwned() {
+		clearInvocations(Gdx.gl);
 		ShopScreen shop = openShop();
 		assertEquals(8, lockedRows(shop));
 		click(first(shop, ShellTabListener.class));
@@ -109,6 +115,8 @@ class ShopTest {
 		click(first(shop, RifleTabListener.class));
 		assertEquals(0, lockedRows(shop));
 		assertEquals(10, withListener(shop.itemTable, EquipClickListener.class).size());
+		// The tabs and equip buttons share the shop's font, so no font texture is made.
+		verify(Gdx.gl, never()).glGenTexture();
 	}
 
 	@Test
