@@ -5,8 +5,8 @@ import com.talraria.game.battle.BattleStage;
 import com.talraria.game.assets.SpriteSheet;
 
 public final class EnemyBomb extends BattleSprite {
-	public EnemyBomb(BattleStage owner, int x, int y, SpriteType movement) {
-		super(owner, x, y, movement);
+	public EnemyBomb(BattleStage owner, int x, int y, SpriteType type) {
+		super(owner, x, y, type);
 	}
 
 	@Override
