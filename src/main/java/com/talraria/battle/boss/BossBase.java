@@ -18,7 +18,7 @@ public abstract class BossBase {
 	private static final int PHASE_STEPS = 40;
 
 	private final BattleStage stage;
-	private final int curFrame;
+	private final int row;
 	private final BossMovement movement;
 	private final BossAttack attack;
 	private final boolean loop;
@@ -29,10 +29,10 @@ public abstract class BossBase {
 	private boolean started;
 	private float timer;
 
-	protected BossBase(BattleStage stage, int curFrame, BossMovement movement, BossAttack attack,
+	protected BossBase(BattleStage stage, int row, BossMovement movement, BossAttack attack,
 			int x, int hp, boolean loop) {
 		this.stage = stage;
-		this.curFrame = curFrame;
+		this.row = row;
 		this.movement = movement;
 		this.attack = attack;
 		this.x = x;
@@ -84,7 +84,7 @@ public abstract class BossBase {
 	}
 
 	public final void draw(SpriteBatch batch) {
-		sheet.setRow(curFrame);
+		sheet.setRow(row);
 		sheet.setFrameIndex(ticks % sheet.getFrameCount());
 		sheet.draw(batch, x, y, getProgress());
 	}

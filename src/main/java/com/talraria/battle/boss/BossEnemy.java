@@ -15,8 +15,8 @@ import java.util.Random;
 public final class BossEnemy extends BossBase {
 	private Random random;
 	
-	public BossEnemy(BattleStage battleStage, int curFrame, int x, int hp) {
-		super(battleStage, curFrame, new BossMovement(), new BossAttack(), x, hp, true);
+	public BossEnemy(BattleStage battleStage, int row, int x, int hp) {
+		super(battleStage, row, new BossMovement(), new BossAttack(), x, hp, true);
 		this.random = new Random();
 	}
 

@@ -17,7 +17,7 @@ public abstract class BattleSprite {
 	
 	private SpriteType type;
 	
-	private int frame;
+	private int row;
 	private boolean stopped;
 	private int frameIndex;
 	
@@ -35,7 +35,7 @@ public abstract class BattleSprite {
 		this.x = x;
 		this.y = y;
 		this.type = type;
-		this.frame = 0;
+		this.row = 0;
 		this.alive = true;
 		this.frameIndex = 0;
 		this.sprite = sprite;
@@ -46,13 +46,13 @@ public abstract class BattleSprite {
 	/**
 	 * Selects the sheet row that draw and update apply before using the sheet.
 	 */
-	protected final void setFrame(int frame) {
-		this.frame = frame;
+	protected final void setRow(int row) {
+		this.row = row;
 	}
 	
 	public final void draw(SpriteBatch batch, int screenX, int screenY) {
 		if (alive) {
-			sprite.setRow(frame);
+			sprite.setRow(row);
 			sprite.setFrameIndex(frameIndex);
 			drawFrame(batch, sprite, screenX, screenY);
 		}
@@ -92,7 +92,7 @@ public abstract class BattleSprite {
 			// Advance one animation frame every 0.05 s; the sprite dies after its last frame
 			if (timer >= 0.05) {
 				++frameIndex;
-				sprite.setRow(frame);
+				sprite.setRow(row);
 				
 				// onFrame only sees indexes 1 to frameCount-1. isLooping is not consulted here, so
 				// every sprite ends after one pass.

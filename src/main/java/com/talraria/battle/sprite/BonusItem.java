@@ -10,31 +10,31 @@ public final class BonusItem extends BattleSprite {
 		// Each group uses rows 0 to 2 by amount: 3/100/30 on row 0, 5/200/50 on row 1, 10/300/100
 		// on row 2. Any other type keeps row 0.
 		if (type == SpriteType.ADD_SHELL_3) {
-			setFrame(0);
+			setRow(0);
 		}
 		else if (type == SpriteType.ADD_SHELL_5) {
-			setFrame(1);
+			setRow(1);
 		}
 		else if (type == SpriteType.ADD_SHELL_10) {
-			setFrame(2);
+			setRow(2);
 		}
 		if (type == SpriteType.ADD_BULLET_100) {
-			setFrame(0);
+			setRow(0);
 		}
 		else if (type == SpriteType.ADD_BULLET_200) {
-			setFrame(1);
+			setRow(1);
 		}
 		else if (type == SpriteType.ADD_BULLET_300) {
-			setFrame(2);
+			setRow(2);
 		}
 		if (type == SpriteType.ADD_HP_30) {
-			setFrame(0);
+			setRow(0);
 		}
 		else if (type == SpriteType.ADD_HP_50) {
-			setFrame(1);
+			setRow(1);
 		}
 		else if (type == SpriteType.ADD_HP_100) {
-			setFrame(2);
+			setRow(2);
 		}
 	}
 

@@ -8,7 +8,7 @@ public final class CustomSprite extends BattleSprite {
 	public CustomSprite(BattleStage owner, int x, int y, SpriteSheet sprite) {
 		// Draws the supplied sheet, not one looked up by type, always on row 0.
 		super(owner, x, y, SpriteType.OTHER, sprite);
-		this.setFrame(0);
+		this.setRow(0);
 	}
 
 	@Override
