@@ -390,9 +390,9 @@ public final class ShopScreen implements Screen {
 						buyButton.addListener(new BuyClickListener(this, this, i,
 								true));
 
-						Image gold2 = new Image(atlas.findRegion("gold"));
-						gold2.setPosition(30, 32);
-						weaponGroup.addActor(gold2);
+						Image gold = new Image(atlas.findRegion("gold"));
+						gold.setPosition(30, 32);
+						weaponGroup.addActor(gold);
 
 						NumberLabel price = new NumberLabel(atlas
 								.findRegion("num"), "0123456789/");
@@ -627,9 +627,9 @@ public final class ShopScreen implements Screen {
 						buyButton.addListener(new BuyClickListener(this, this, i,
 								false));
 
-						Image gold2 = new Image(atlas.findRegion("gold"));
-						gold2.setPosition(30, 32);
-						weaponGroup.addActor(gold2);
+						Image gold = new Image(atlas.findRegion("gold"));
+						gold.setPosition(30, 32);
+						weaponGroup.addActor(gold);
 
 						NumberLabel price = new NumberLabel(atlas
 								.findRegion("num"), "0123456789/");
@@ -686,13 +686,13 @@ public final class ShopScreen implements Screen {
 	 * underneath. Both buttons receive the group, so their listeners can remove it, and both share
 	 * the same handler.
 	 */
-	public final void showPrompt(final PromptHandler rewardableActionHandler) {
-		Group exitGroup = new Group();
-		exitGroup.setSize(screenWidth, screenHeight);
+	public final void showPrompt(final PromptHandler handler) {
+		Group promptGroup = new Group();
+		promptGroup.setSize(screenWidth, screenHeight);
 
 		Image black = new Image(uiAtlas.findRegion("black"));
 		black.setSize(screenWidth, screenHeight);
-		exitGroup.addActor(black);
+		promptGroup.addActor(black);
 
 		Image frame = new Image(atlas.findRegion("frameb"));
 		// The frame is centred, and the close and yes buttons sit at fixed offsets from its
@@ -700,7 +700,7 @@ public final class ShopScreen implements Screen {
 		float x = (screenWidth - frame.getWidth()) / 2;
 		float y = (screenHeight - frame.getHeight()) / 2;
 		frame.setPosition(x, y);
-		exitGroup.addActor(frame);
+		promptGroup.addActor(frame);
 
 		Button closeButton = new Button(new ButtonStyle() {
 			{
@@ -709,9 +709,9 @@ public final class ShopScreen implements Screen {
 			}
 		});
 		closeButton.setPosition(x + 20, y + 15);
-		closeButton.addListener(new PromptCloseListener(this, exitGroup,
-				rewardableActionHandler));
-		exitGroup.addActor(closeButton);
+		closeButton.addListener(new PromptCloseListener(this, promptGroup,
+				handler));
+		promptGroup.addActor(closeButton);
 
 		Button yesButton = new Button(new ButtonStyle() {
 			{
@@ -720,11 +720,11 @@ public final class ShopScreen implements Screen {
 			}
 		});
 		yesButton.setPosition(x + 175, y + 15);
-		yesButton.addListener(new PromptYesListener(this, exitGroup,
-				rewardableActionHandler));
-		exitGroup.addActor(yesButton);
+		yesButton.addListener(new PromptYesListener(this, promptGroup,
+				handler));
+		promptGroup.addActor(yesButton);
 
-		stage.addActor(exitGroup);
+		stage.addActor(promptGroup);
 	}
 
 	@Override
