@@ -18,7 +18,7 @@ public final class ProjectileSprite extends BattleSprite {
 			int screenX, int screenY) {
 		// Scale is 0 at y = 450 and 1 at y = 650. The sprite still ends after its last frame
 		// despite isLooping.
-		sprite.draw(batch, screenX, screenY, (float)(getY() - 450) / 200.0f);
+		sprite.draw(batch, screenX, screenY, (getY() - 450) / 200.0f);
 	}
 
 	@Override
